@@ -76,9 +76,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
       // Replaces the flags added above, so CLEAR_TOP is kept only because it is repeated here.
       intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
         | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-      // FLAG_ONE_SHOT with a fixed request code lets the pending intent fire only once. Android 12
-      // and later also require FLAG_IMMUTABLE or FLAG_MUTABLE.
-      final PendingIntent pendingIntent = PendingIntent.getActivity(this,NOTIFICATION_ID_FOR_NOTIFICATION_RECEIVED, intent, PendingIntent.FLAG_ONE_SHOT);
+      // FLAG_ONE_SHOT with a fixed request code lets the pending intent fire only once;
+      // FLAG_IMMUTABLE is required from Android 12 on.
+      final PendingIntent pendingIntent = PendingIntent.getActivity(this,NOTIFICATION_ID_FOR_NOTIFICATION_RECEIVED, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
       builder.setContentTitle(title)                            // required
           .setSmallIcon(R.mipmap.ic_launcher) // required
           .setContentText(bodyText)  // required
