@@ -105,9 +105,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
           .setSmallIcon(R.mipmap.ic_launcher) //small icon
           .setContentIntent(pIntent)
           .setStyle(new NotificationCompat.BigTextStyle().setBigContentTitle(title).bigText(bodyText));
-      NotificationManager notificationManager = (NotificationManager) this.getSystemService(NOTIFICATION_SERVICE);
       // On older versions the fixed id 1251 also replaces any earlier notification.
-      notificationManager.notify(NOTIFICATION_ID_FOR_NOTIFICATION_RECEIVED, builder.build());
+      notifManager.notify(NOTIFICATION_ID_FOR_NOTIFICATION_RECEIVED, builder.build());
     }
 
   }
